@@ -66,14 +66,14 @@ public class mainListener implements Listener{
     	   // Clearing the default join message keeps the custom broadcast below from appearing
     	   // alongside it.
     	   e.setJoinMessage(null);
-           String name = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("join");
-           Boolean actionbar = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getBoolean("title");
+           String join = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("join");
+           boolean title = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getBoolean("title");
            // String.replace swaps every "%player%" in the text for the display name, not just the
            // first.
-           Bukkit.broadcastMessage(name.replace("%player%", e.getPlayer().getDisplayName()));
+           Bukkit.broadcastMessage(join.replace("%player%", e.getPlayer().getDisplayName()));
            String act = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("title1");
            String act2 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("title2");
-           if (actionbar) {
+           if (title) {
            // Config values are in seconds and titles take ticks, 20 per second. For example,
            // timein 1, stay 3 and timeout 1 give 20, 60 and 20 ticks.
            int time1 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("timein") * 20;
@@ -183,8 +183,8 @@ public class mainListener implements Listener{
        // The quit message is handled with the same permission rule as joins.
        if (p.hasPermission("superjoin.use") || p.isOp())
    	   {
-           String name = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("quit");
-           Bukkit.broadcastMessage(name.replace("%player%", q.getPlayer().getDisplayName()));
+           String quit = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("quit");
+           Bukkit.broadcastMessage(quit.replace("%player%", q.getPlayer().getDisplayName()));
            // Clearing the default quit message leaves only the custom "quit" broadcast above.
            q.setQuitMessage(null);
    	   }
