@@ -19,8 +19,8 @@ public class main extends JavaPlugin{
 		 Bukkit.getConsoleSender().sendMessage(load);
 		 // The same "info" flag is read again by the listener on each join for its own console
 		 // note.
-		 boolean r = this.getConfig().getBoolean("info");
-		 if(r) {
+		 boolean info = this.getConfig().getBoolean("info");
+		 if(info) {
 			 Bukkit.getConsoleSender().sendMessage(ChatColor.YELLOW + "┗You are using §bSuperJoin International Edition");
 			 Bukkit.getConsoleSender().sendMessage(ChatColor.YELLOW + "┗You can find help at this websit：https://www.spigotmc.org/resources/superjoin.45010/");
 			 Bukkit.getConsoleSender().sendMessage(ChatColor.YELLOW + "┗If you want Chinese Edition,go there：http://www.mcbbs.net/thread-645402-1-1.html");

@@ -25,41 +25,41 @@ public class mainListener implements Listener{
        
        if (p.hasPermission("superjoin.use") || p.isOp())
    	   {
-          boolean l = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getBoolean("lighting");
+          boolean lighting = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getBoolean("lighting");
         //lightning
-           if (l) {
+           if (lighting) {
         	   p.getWorld().strikeLightningEffect(p.getLocation());
            }
            // Config "particle" selects one of these by number, 1 to 7 in this order. Any other
            // value, including 0, spawns nothing. Each choice spawns 200 particles at the joining
            // player's location.
            Particle p1 = Particle.FIREWORKS_SPARK,p2 = Particle.TOTEM,p3 = Particle.DRAGON_BREATH,p4 = Particle.EXPLOSION_HUGE,p5 = Particle.ENCHANTMENT_TABLE,p6 = Particle.SMOKE_LARGE,p7 = Particle.WATER_WAKE;
-           int pag = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("particle");
-           if (pag == 1) {
+           int particle = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("particle");
+           if (particle == 1) {
          	  Particle pa = p1;
          	  p.getWorld().spawnParticle(pa, p.getLocation(), 200);
            }
-           if (pag == 2){
+           if (particle == 2){
          	  Particle pa = p2;
          	  p.getWorld().spawnParticle(pa, p.getLocation(), 200);
            }
-           if (pag == 3){
+           if (particle == 3){
          	  Particle pa = p3;
          	  p.getWorld().spawnParticle(pa, p.getLocation(), 200);
            }
-           if (pag == 4){
+           if (particle == 4){
          	  Particle pa = p4;
          	  p.getWorld().spawnParticle(pa, p.getLocation(), 200);
            }
-           if (pag == 5){
+           if (particle == 5){
          	  Particle pa = p5;
          	  p.getWorld().spawnParticle(pa, p.getLocation(), 200);
            }
-           if (pag == 6){
+           if (particle == 6){
          	  Particle pa = p6;
          	  p.getWorld().spawnParticle(pa, p.getLocation(), 200);
            }
-           if (pag == 7){
+           if (particle == 7){
          	  Particle pa = p7;
          	  p.getWorld().spawnParticle(pa, p.getLocation(), 200);
            }
@@ -71,22 +71,22 @@ public class mainListener implements Listener{
            // String.replace swaps every "%player%" in the text for the display name, not just the
            // first.
            Bukkit.broadcastMessage(join.replace("%player%", e.getPlayer().getDisplayName()));
-           String act = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("title1");
-           String act2 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("title2");
+           String title1 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("title1");
+           String title2 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getString("title2");
            if (title) {
            // Config values are in seconds and titles take ticks, 20 per second. For example,
            // timein 1, stay 3 and timeout 1 give 20, 60 and 20 ticks.
-           int time1 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("timein") * 20;
-           int time2 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("stay") * 20;
-           int time3 = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("timeout") * 20;
-           p.sendTitle(act.replace("%player%", e.getPlayer().getDisplayName()), act2.replace("%player%", e.getPlayer().getDisplayName()), time1, time2, time3);
+           int fadeIn = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("timein") * 20;
+           int stay = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("stay") * 20;
+           int fadeOut = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("timeout") * 20;
+           p.sendTitle(title1.replace("%player%", e.getPlayer().getDisplayName()), title2.replace("%player%", e.getPlayer().getDisplayName()), fadeIn, stay, fadeOut);
            }
            // Config "effect" selects one potion effect, 1 to 27 in the order below. 0 gives none
            // and, when "info" is true, logs a console note on every such join. Other values give
            // none silently.
            int c = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getInt("effect");
-           boolean r = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getBoolean("info");
-           if (c == 0 && r) {
+           boolean info = ((main)JavaPlugin.getPlugin(main.class)).getConfig().getBoolean("info");
+           if (c == 0 && info) {
         	   Bukkit.getConsoleSender().sendMessage(ChatColor.LIGHT_PURPLE + "[SuperJoin]" + ChatColor.RESET + "You have close the JoinPotionsEffect，you can edit it in /plugins/SuperJoin/config.yml");
            }
            if (c == 1) {
