@@ -45,7 +45,7 @@ public class main extends JavaPlugin{
 	    {
 			if (sender instanceof Player) {
 	    
-			Player p = ((Player) sender).getPlayer();
+			Player p = (Player) sender;
 			
 			if (p.hasPermission("superjoin.admin") || p.isOp())
 			{

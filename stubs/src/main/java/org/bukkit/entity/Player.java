@@ -22,10 +22,6 @@ public class Player implements CommandSender {
         this.location = location;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public String getDisplayName() {
         return name;
     }
